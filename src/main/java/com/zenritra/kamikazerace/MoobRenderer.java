@@ -2,6 +2,7 @@ package com.zenritra.kamikazerace;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
@@ -433,6 +434,14 @@ class MoobRenderer implements GLSurfaceView.Renderer
 			}
 		}
 		
+		{
+			int video_id  = nativeVideo();
+			if(video_id>0)
+			{
+				DemoActivity.MEDIA = video_id;
+				context.startActivity(new Intent(context, VideoViewDemo.class));
+			}
+		}
 		
 		// Drawn last, after this frame's input and events have reached native code.
 		nativeRender();
