@@ -346,18 +346,17 @@ class MoobRenderer implements GLSurfaceView.Renderer
 			}
 		}
 
-		int sroce_l1_id  = 0;
 		{
-			sroce_l1_id  = nativeScoreL1();
-			if(sroce_l1_id>0)saveScoresToLeaderBoard(sroce_l1_id,0);
+			int score_l1  = nativeScoreL1();
+			if(score_l1>0)saveScoresToLeaderBoard(score_l1,0);
 		}
 		{
-			int sroce_l2_id  = nativeScoreL2();
-			if(sroce_l2_id>0)saveScoresToLeaderBoard(sroce_l2_id,1);
+			int score_l2  = nativeScoreL2();
+			if(score_l2>0)saveScoresToLeaderBoard(score_l2,1);
 		}
 		{
-			int sroce_l3_id  = nativeScoreL3();
-			if(sroce_l3_id>0)saveScoresToLeaderBoard(sroce_l3_id,2);
+			int score_l3  = nativeScoreL3();
+			if(score_l3>0)saveScoresToLeaderBoard(score_l3,2);
 		}
 		{
 			boolean exit = false;
