@@ -74,7 +74,7 @@ public class DemoActivity extends Activity
 			public void run()
 			{
 				View textEntryView = LayoutInflater.from(DemoActivity.this).inflate(R.layout.alert_dialog_text_entry, null);
-				final EditText username = (EditText) textEntryView.findViewById(R.id.username_edit);
+				final EditText username = textEntryView.findViewById(R.id.username_edit);
 				username.setText(Name);
 
 				new AlertDialog.Builder(DemoActivity.this)
