@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-/** The game's jobs through DemoActivity as the launcher starts it, the GL thread played by hand. */
+/** The game's features through DemoActivity as the launcher starts it, the GL thread played by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoActivityTest
 {
